@@ -55,7 +55,7 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
         return (graphics, x, y) -> graphics.draw("ingredient " + ingredient, x, y);
     }
 
-    /** Lays a recipe out through its category. */
+    // Lays a recipe out through its category.
     public <T> List<Slot> layout(IRecipeCategory<T> category, T recipe) {
         List<Slot> slots = new ArrayList<>();
         category.setRecipe((role, x, y) -> {

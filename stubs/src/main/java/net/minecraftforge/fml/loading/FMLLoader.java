@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.simibubi.create.AllBlocks;
 import com.simibubi.create.api.registry.CreateBuiltInRegistries;
+import com.simibubi.create.content.fluids.spout.SpoutBlockEntity;
 import com.simibubi.create.content.kinetics.deployer.DeployerBlockEntity;
+import com.simibubi.create.content.kinetics.saw.SawBlockEntity;
 import com.simibubi.create.content.processing.sequenced.SequencedAssemblyRecipe;
 
 import dev.latvian.mods.kubejs.KubeJSPlugin;
@@ -52,6 +54,7 @@ import net.minecraftforge.client.model.geometry.IGeometryLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
@@ -88,15 +91,27 @@ public final class FMLLoader {
 
     private static void assembleDemo() {
         DeployerBlockEntity deployer = new DeployerBlockEntity(Minecraft.m_91087_().f_91073_, new BlockPos(0, 64, 0));
-        deployer.setDepotItem(new ItemStack(BuiltInRegistries.f_257033_.getValue(new ResourceLocation("tassembly:pickaxe_template"))));
+        deployer.setDepotItem(new ItemStack(item("tassembly:pickaxe_template")));
         String[][] steps = {{"pick_head", "iron"}, {"tool_handle", "wood"}, {"tool_binding", "copper"}};
         for (String[] step : steps) {
-            IToolPart part = (IToolPart) BuiltInRegistries.f_257033_.getValue(new ResourceLocation("tconstruct", step[0]));
+            IToolPart part = (IToolPart) item("tconstruct:" + step[0]);
             deployer.getPlayer().setMainHandItem(part.withMaterial(new MaterialId("tconstruct", step[1])));
             System.out.println("Deployer applies " + deployer.getPlayer().m_21205_() + ": " + deployer.activate() + " -> " + deployer.getDepotItem());
         }
         ItemStack tool = deployer.getDepotItem();
-        System.out.println("Assembled " + tool.m_41720_() + " with materials " + ToolStack.from(tool).getMaterials().list());
+        System.out.println("Assembled " + tool.m_41720_() + " with materials " + ToolStack.from(tool).getMaterials().list().stream().map(m -> m.getVariant().toString()).toList());
+        SawBlockEntity saw = new SawBlockEntity(deployer.m_58904_(), new BlockPos(1, 64, 0));
+        saw.inventory.setStackInSlot(0, new ItemStack(item("minecraft:iron_ingot"), 4));
+        saw.setFilter(new ItemStack(item("tconstruct:pick_head")));
+        for (int i = 0; i < 4; i++) System.out.println("Saw cuts an iron ingot with a pick head in its filter: " + saw.process());
+        SpoutBlockEntity spout = new SpoutBlockEntity(deployer.m_58904_(), new BlockPos(2, 64, 0),
+                new FluidStack(BuiltInRegistries.FLUID.getValue(new ResourceLocation("tconstruct:molten_iron")), 1000));
+        ItemStack cast = new ItemStack(item("tconstruct:tool_binding_sand_cast"));
+        System.out.println("Spout fills a tool binding sand cast: " + spout.fill(cast) + ", cast left: " + cast.m_41613_() + ", tank: " + spout.getTank());
+    }
+
+    private static Item item(String id) {
+        return BuiltInRegistries.f_257033_.getValue(new ResourceLocation(id));
     }
 
     public static synchronized void start() {
@@ -145,7 +160,7 @@ public final class FMLLoader {
         KubeJSPlugin.loadPlugins();
     }
 
-    /** Reads a recipe of a type the game knows into its recipes. */
+    // Reads a recipe of a type the game knows into its recipes.
     public static void addRecipe(RecipeManager recipes, ResourceLocation id, JsonObject json) {
         if (json.get("type").getAsString().equals("create:sequenced_assembly")) recipes.add(SequencedAssemblyRecipe.fromJson(id, json));
     }
@@ -172,7 +187,7 @@ public final class FMLLoader {
         }
     }
 
-    /** Every file under a folder of the class path's directories and jars. */
+    // Every file under a folder of the class path's directories and jars.
     private static Map<String, byte[]> resources(String folder) throws IOException, URISyntaxException {
         Map<String, byte[]> out = new LinkedHashMap<>();
         for (URL url : Collections.list(FMLLoader.class.getClassLoader().getResources(folder))) {
@@ -193,7 +208,7 @@ public final class FMLLoader {
         return out;
     }
 
-    /** The classes of each mod (a root holding META-INF/mods.toml), by the annotations they carry. */
+    // The classes of each mod (a root holding META-INF/mods.toml), by the annotations they carry.
     private static Map<String, List<String>> scanMods() throws IOException, URISyntaxException {
         Map<String, List<String>> annotated = new HashMap<>();
         for (URL url : Collections.list(FMLLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {

@@ -33,7 +33,7 @@ import slimeknights.tconstruct.library.tools.item.IModifiable;
 public class ItemRenderer {
     private final Map<Item, BakedModel> models = new HashMap<>();
 
-    /** A model of the game's own: an item, drawn with the materials it lists, if any. */
+    // A model of the game's own: an item, drawn with the materials it lists, if any.
     public record ItemModel(Item item, List<String> materials) implements BakedModel {
         @Override
         public ItemOverrides m_7343_() {

@@ -79,7 +79,7 @@ public class ToolStack {
 
     public void setDamage(int damage) { this.damage = damage; }
 
-    /** Durability comes from the material in the first slot. */
+    // Durability comes from the material in the first slot.
     public int getMaxDamage() {
         Material first = materials.size() == 0 ? null : MaterialRegistry.getInstance().getMaterial(materials.get(0).getId());
         return first == null ? 0 : first.durability();

@@ -17,7 +17,7 @@ public class SpoutBlockEntity extends BlockEntity {
 
     public FluidStack getTank() { return tank; }
 
-    /** Fills the stack once; gives the filled item, or empty when it can't. */
+    // Fills the stack once; gives the filled item, or empty when it can't.
     public ItemStack fill(ItemStack stack) {
         Level level = m_58904_();
         if (!FillingBySpout.canItemBeFilled(level, stack)) return ItemStack.f_41583_;

@@ -46,7 +46,7 @@ public class DeployerBlockEntity extends BlockEntity {
         return null;
     }
 
-    /** One deploying cycle; false when no recipe applies or it gives nothing. */
+    // One deploying cycle; false when no recipe applies or it gives nothing.
     public boolean activate() {
         ItemStack stack = depot;
         if (!(getRecipe(stack) instanceof ProcessingRecipe<?> recipe)) return false;

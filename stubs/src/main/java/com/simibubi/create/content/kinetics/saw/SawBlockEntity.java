@@ -30,7 +30,7 @@ public class SawBlockEntity extends BlockEntity {
                 .filter(r -> r.getIngredients().get(0).test(input)).toList();
     }
 
-    /** Cuts one input item; gives what the first recipe's outputs rolled. */
+    // Cuts one input item; gives what the first recipe's outputs rolled.
     public List<ItemStack> process() {
         List<? extends Recipe<?>> recipes = getRecipes();
         if (recipes.isEmpty()) return List.of();

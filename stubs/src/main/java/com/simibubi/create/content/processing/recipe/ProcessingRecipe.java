@@ -21,7 +21,7 @@ import net.minecraft.world.level.Level;
 public abstract class ProcessingRecipe<C extends Container> implements Recipe<C> {
     private final IRecipeTypeInfo typeInfo;
     protected final ProcessingRecipeParams params;
-    /** The sequenced assembly this recipe is a step of, or null. */
+    // The sequenced assembly this recipe is a step of, or null.
     public SequencedAssemblyRecipe assembly;
 
     protected ProcessingRecipe(IRecipeTypeInfo typeInfo, ProcessingRecipeParams params) {

@@ -67,7 +67,7 @@ public class SequencedAssemblyRecipe implements Recipe<RecipeWrapper> {
                 json.has("loops") ? json.get("loops").getAsInt() : 1, sequence);
     }
 
-    /** The step a stack is at in this recipe, if it is at one. */
+    // The step a stack is at in this recipe, if it is at one.
     public Optional<ProcessingRecipe<?>> currentStep(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
         if (tag != null && tag.m_128441_("SequencedAssembly")) {
