@@ -190,18 +190,23 @@ public final class FMLLoader {
     // Every file under a folder of the class path's directories and jars.
     private static Map<String, byte[]> resources(String folder) throws IOException, URISyntaxException {
         Map<String, byte[]> out = new LinkedHashMap<>();
-        for (URL url : Collections.list(FMLLoader.class.getClassLoader().getResources(folder))) {
-            if (url.getProtocol().equals("jar")) {
-                JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
-                for (JarEntry entry : Collections.list(jar.entries())) {
-                    if (!entry.isDirectory() && entry.getName().startsWith(folder + "/")) out.put(entry.getName(), jar.getInputStream(entry).readAllBytes());
-                }
-            } else {
-                Path root = Path.of(url.toURI());
-                try (Stream<Path> walk = Files.walk(root)) {
-                    for (Path file : walk.filter(Files::isRegularFile).toList()) {
-                        out.put(folder + "/" + root.relativize(file).toString().replace('\\', '/'), Files.readAllBytes(file));
-                    }
+        for (URL url : Collections.list(FMLLoader.class.getClassLoader().getResources(folder))) out.putAll(files(url, folder + "/"));
+        return out;
+    }
+
+    // The files under a folder's URL, a directory or a jar's folder, by their path from the root.
+    private static Map<String, byte[]> files(URL url, String folder) throws IOException, URISyntaxException {
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        if (url.getProtocol().equals("jar")) {
+            JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
+            for (JarEntry entry : Collections.list(jar.entries())) {
+                if (!entry.isDirectory() && entry.getName().startsWith(folder)) out.put(entry.getName(), jar.getInputStream(entry).readAllBytes());
+            }
+        } else {
+            Path root = Path.of(url.toURI());
+            try (Stream<Path> walk = Files.walk(root)) {
+                for (Path file : walk.filter(Files::isRegularFile).toList()) {
+                    out.put(folder + root.relativize(file).toString().replace('\\', '/'), Files.readAllBytes(file));
                 }
             }
         }
@@ -213,18 +218,8 @@ public final class FMLLoader {
         Map<String, List<String>> annotated = new HashMap<>();
         for (URL url : Collections.list(FMLLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
             String base = url.toString().substring(0, url.toString().length() - "META-INF/mods.toml".length());
-            Map<String, byte[]> classes = new LinkedHashMap<>();
-            if (url.getProtocol().equals("jar")) {
-                JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
-                for (JarEntry entry : Collections.list(jar.entries())) {
-                    if (entry.getName().endsWith(".class")) classes.put(entry.getName(), jar.getInputStream(entry).readAllBytes());
-                }
-            } else {
-                Path root = Path.of(new URL(base).toURI());
-                try (Stream<Path> walk = Files.walk(root)) {
-                    for (Path file : walk.filter(p -> p.toString().endsWith(".class")).toList()) classes.put(root.relativize(file).toString(), Files.readAllBytes(file));
-                }
-            }
+            Map<String, byte[]> classes = files(new URL(base), "");
+            classes.keySet().removeIf(name -> !name.endsWith(".class"));
             for (byte[] bytes : classes.values()) {
                 ClassReader reader = new ClassReader(bytes);
                 reader.accept(new ClassVisitor(Opcodes.ASM9) {
