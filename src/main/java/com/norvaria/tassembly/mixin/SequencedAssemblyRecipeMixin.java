@@ -88,9 +88,9 @@ public abstract class SequencedAssemblyRecipeMixin {
         ProcessingOutput trans = tassembly$getTransitionalItem();
         IAssemblyResultHandler handler = trans != null ? TAssemblyRecipes.findHandler(trans.getStack()) : null;
         if (handler != null) {
-            // Cancelled before onComplete runs, so rollResult is skipped even when the product
-            // turns out empty.
-            cir.cancel();
+            // Cancelled with an empty result before onComplete runs, so rollResult is skipped even
+            // when the product turns out empty.
+            cir.setReturnValue(ItemStack.f_41583_);
             List<MaterialVariantId> pending = tassembly$readPendingMaterials(input);
             ItemStack product = handler.onComplete(input, pending);
             if (!product.m_41619_()) cir.setReturnValue(product);
@@ -102,8 +102,8 @@ public abstract class SequencedAssemblyRecipeMixin {
         if (trans == null || !(trans.getStack().m_41720_() instanceof IncompleteToolItem)) return;
 
         // Once the transitional item is an incomplete tool, Create's rolled result is never used.
-        // An empty result pool or an output that is not IModifiable returns here without a value.
-        cir.cancel();
+        // An empty result pool or an output that is not IModifiable returns an empty stack.
+        cir.setReturnValue(ItemStack.f_41583_);
 
         SequencedAssemblyRecipe self = (SequencedAssemblyRecipe) (Object) this;
         if (self.resultPool.isEmpty()) return;

@@ -7,7 +7,9 @@ import com.google.gson.JsonParser;
 import com.norvaria.tassembly.api.IAssemblyResultHandler;
 import com.norvaria.tassembly.api.TAssemblyRecipes;
 import com.norvaria.tassembly.item.IncompleteToolItem;
+import com.simibubi.create.AllRecipeTypes;
 import com.simibubi.create.content.kinetics.deployer.DeployerBlockEntity;
+import com.simibubi.create.content.processing.sequenced.SequencedAssemblyRecipe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,5 +94,33 @@ class ToolAssemblyTest {
         assertTrue(deploy(deployer, new ItemStack(item("minecraft:iron_ingot"))));
         assertSame(item("minecraft:feather"), deployer.getDepotItem().m_41720_());
         assertEquals(List.of("advance 0", "complete"), calls);
+    }
+
+    @Test
+    void aFinalStepWithNothingToBuildGivesAnEmptyStack() {
+        TAssemblyRecipes.registerResultHandler(new IAssemblyResultHandler() {
+            public boolean canHandle(ItemStack transitional) {
+                return transitional.m_41720_() == item("minecraft:string");
+            }
+
+            public ItemStack onAdvance(ItemStack transitional, ItemStack placedItem, int newTier) {
+                return placedItem;
+            }
+
+            public ItemStack onComplete(ItemStack transitional, List<MaterialVariantId> materials) {
+                return ItemStack.f_41583_;
+            }
+        });
+        // A handler's empty product, and a result that is no Tinkers tool.
+        for (String transitional : List.of("minecraft:string", "tassembly:incomplete_tool")) {
+            RecipeManager recipes = new RecipeManager();
+            FMLLoader.addRecipe(recipes, new ResourceLocation("test", "copper"), JsonParser.parseString("""
+                    {"type": "create:sequenced_assembly", "ingredient": {"item": "minecraft:oak_planks"},
+                     "transitionalItem": {"item": "%s"}, "results": [{"item": "minecraft:copper_ingot"}],
+                     "sequence": [{"type": "create:deploying", "ingredients": [{"item": "%1$s"}, {"item": "minecraft:iron_ingot"}],
+                                   "results": [{"item": "%1$s"}]}]}""".formatted(transitional)).getAsJsonObject());
+            SequencedAssemblyRecipe recipe = recipes.m_44013_(AllRecipeTypes.SEQUENCED_ASSEMBLY.<SequencedAssemblyRecipe>getType()).get(0);
+            assertTrue(recipe.advance(new ItemStack(item("minecraft:oak_planks"))).m_41619_(), transitional);
+        }
     }
 }

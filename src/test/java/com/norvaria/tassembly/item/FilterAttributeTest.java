@@ -3,6 +3,7 @@ package com.norvaria.tassembly.item;
 import static com.norvaria.tassembly.TestGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.norvaria.tassembly.data.module.SimpleMeltingContainer;
 import com.simibubi.create.api.registry.CreateBuiltInRegistries;
 import com.simibubi.create.content.logistics.item.filter.attribute.ItemAttribute;
 
@@ -12,6 +13,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
+
+import slimeknights.tconstruct.library.recipe.melting.IMeltingContainer;
 
 class FilterAttributeTest {
     /** The attributes a filter offers for the stack, of one type. */
@@ -66,6 +69,8 @@ class FilterAttributeTest {
         assertEquals("has Magnetic modifier", magnetic.format(false).getString());
         assertEquals(1, offered("meltable", new ItemStack(item("minecraft:iron_ingot"))).size());
         assertTrue(offered("meltable", new ItemStack(item("minecraft:stick"))).isEmpty());
+        IMeltingContainer.IOreRate oreRate = SimpleMeltingContainer.melting(new ItemStack(item("minecraft:iron_ingot"))).getOreRate();
+        assertEquals(90, oreRate.applyOreBoost(IMeltingContainer.OreRateType.METAL, 90));
     }
 
     @Test

@@ -23,7 +23,7 @@ public final class SimpleMeltingContainer implements IMeltingContainer {
     // no ore bonus for any ore rate type
     @Override
     public IOreRate getOreRate() {
-        return (oreRateType, i) -> 0;
+        return (oreRateType, i) -> i;
     }
 
     @Override
