@@ -71,7 +71,7 @@ public abstract class SawBlockEntityMixin {
                 CuttingRecipe::new,
                 input.m_41720_().m_204114_().m_205785_().m_135782_())
                 .require(Ingredient.m_43929_(new ItemLike[]{input.m_41720_()}))
-                .output(0.5f, out)
+                .output(MaterialCuttingHandler.SUCCESS_CHANCE, out)
                 .duration(50)
                 .build();
 

@@ -107,7 +107,7 @@ public class TinkersAssemblyJeiPlugin implements IModPlugin {
                 // Every saw output carries a fixed 0.5 chance, shown through the stochastic
                 // tooltip in the category.
                 ProcessingOutput output = new ProcessingOutput(
-                        part.withMaterial(variant), 0.5f);
+                        part.withMaterial(variant), MaterialCuttingHandler.SUCCESS_CHANCE);
                 recipes.add(new SawCuttingRecipe(part, materialStack, output));
             }
         }
