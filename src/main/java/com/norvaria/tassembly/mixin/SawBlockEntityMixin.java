@@ -46,8 +46,8 @@ public abstract class SawBlockEntityMixin {
         if (level == null) return;
 
         FilteringBehaviour filtering = tassembly$getFiltering();
-        ItemStack cast = filtering.getFilter();
-        if (cast.m_41619_() || !(cast.m_41720_() instanceof IToolPart part)) return;
+        ItemStack filter = filtering.getFilter();
+        if (filter.m_41619_() || !(filter.m_41720_() instanceof IToolPart part)) return;
         // only parts whose material cost the handler allows can be cut
         if (!MaterialCuttingHandler.isCostAllowed(part)) return;
 

@@ -31,7 +31,7 @@ public class TemplateStonecuttingGen extends RecipeProvider {
     protected void m_245200_(Consumer<FinishedRecipe> consumer) {
         // Andesite-alloy tier. A template belongs in exactly one of these two lists. One left out
         // of both gets no stonecutting recipe at all.
-        List<ItemEntry<?>> andesiteTemplate = List.of(
+        List<ItemEntry<?>> andesiteTemplates = List.of(
                 TAItems.SWORD_TEMPLATE,
                 TAItems.DAGGER_TEMPLATE,
                 TAItems.HAND_AXE_TEMPLATE,
@@ -61,7 +61,7 @@ public class TemplateStonecuttingGen extends RecipeProvider {
                 TAItems.SCYTHE_TEMPLATE
         );
 
-        for (var template : andesiteTemplate) {
+        for (var template : andesiteTemplates) {
             // This is the same block on every pass; only the template changes.
             BlockEntry<Block> fromBlock = AllBlocks.ANDESITE_ALLOY_BLOCK;
             stonecutting(consumer, fromBlock.get(), template.get(),
