@@ -24,7 +24,6 @@ public final class DataGenerators {
      */
     public static void gatherData(GatherDataEvent event) {
         DataGenerator gen = event.getGenerator();
-        gen.getPackOutput();
         CompletableFuture<HolderLookup.Provider> lookupProvider = event.getLookupProvider();
         ExistingFileHelper existingFileHelper = event.getExistingFileHelper();
 

@@ -70,8 +70,6 @@ public class DeployerRecipeHandler {
         // 跳过材料未变的情况
         if (!ToolPartSwapLogic.hasChange(tool, index, newMat)) return false;
 
-        int finalIndex = index;
-        MaterialVariantId finalNewMat = newMat;
         // The supplier captures the ToolStack built during the search. The enforced result is
         // computed from that ToolStack when the recipe actually runs.
         event.addRecipe(() -> {
@@ -81,7 +79,7 @@ public class DeployerRecipeHandler {
                 Ingredient.m_43929_(part)
             );
             // enforceNextResult 接受 Supplier，直接引用 ToolStack 实例即可
-            r.enforceNextResult(() -> ToolPartSwapLogic.swapPart(tool, finalIndex, finalNewMat));
+            r.enforceNextResult(() -> ToolPartSwapLogic.swapPart(tool, index, newMat));
             return Optional.of(r);
         }, PRIORITY);
         return true;

@@ -51,7 +51,7 @@ public class IncompleteToolItem extends SequencedAssemblyItem {
             Item toolItem = findToolItem(toolDefId);
             if (toolItem != null) {
                 return Component.m_237110_("item.tassembly.incomplete_tool.named",
-                    new Object[]{ Component.m_237115_(toolItem.m_5524_()) });
+                    Component.m_237115_(toolItem.m_5524_()));
             }
         }
         // NBT 缺失或找不到工具 Item 时用默认名

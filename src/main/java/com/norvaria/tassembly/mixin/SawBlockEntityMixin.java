@@ -12,7 +12,6 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -67,10 +66,10 @@ public abstract class SawBlockEntityMixin {
         // A fresh recipe is built on every call, with the input item's registry name as its id.
         // The output chance is 0.5, so about half of the cuts yield the part. Each cut takes 50
         // ticks.
-        CuttingRecipe recipe = (CuttingRecipe) new ProcessingRecipeBuilder<>(
+        CuttingRecipe recipe = new ProcessingRecipeBuilder<>(
                 CuttingRecipe::new,
                 input.m_41720_().m_204114_().m_205785_().m_135782_())
-                .require(Ingredient.m_43929_(new ItemLike[]{input.m_41720_()}))
+                .require(Ingredient.m_43929_(input.m_41720_()))
                 .output(MaterialCuttingHandler.SUCCESS_CHANCE, out)
                 .duration(50)
                 .build();

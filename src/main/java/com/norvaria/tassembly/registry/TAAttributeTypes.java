@@ -12,8 +12,6 @@ import com.simibubi.create.content.logistics.item.filter.attribute.ItemAttribute
 import com.simibubi.create.content.logistics.item.filter.attribute.SingletonItemAttribute;
 
 import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.items.ItemStackHandler;
-import net.minecraftforge.items.wrapper.RecipeWrapper;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -24,7 +22,6 @@ import slimeknights.tconstruct.library.recipe.TinkerRecipeTypes;
  */
 public class TAAttributeTypes {
 
-    private static final RecipeWrapper RECIPE_WRAPPER = new RecipeWrapper(new ItemStackHandler(1));
     private static final DeferredRegister<ItemAttributeType> ATTRIBUTES = DeferredRegister.create(CreateBuiltInRegistries.ITEM_ATTRIBUTE_TYPE.m_123023_(), "tassembly");
 
     /* Create attributes */

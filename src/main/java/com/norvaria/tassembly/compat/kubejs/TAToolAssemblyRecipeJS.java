@@ -47,8 +47,7 @@ public class TAToolAssemblyRecipeJS {
             JsonArray ingredients = new JsonArray();
             // This must be the same id as transitionalItem above, since each step consumes and
             // returns that item.
-            JsonObject inc = jsonItem("tassembly:incomplete_tool");
-            ingredients.add(inc);
+            ingredients.add(jsonItem("tassembly:incomplete_tool"));
             ingredients.add(jsonItem(part));
             step.add("ingredients", ingredients);
             JsonArray stepResults = new JsonArray();
